@@ -28,9 +28,9 @@ import me.gartafen.morearmour.events.WChestplate;
 import me.gartafen.morearmour.events.WSkull;
 import me.gartafen.morearmour.events.Wleggings;
 import me.gartafen.morearmour.utils.CraftingLoops;
-import me.gartafen.morearmour.utils.Metrics;
 import me.gartafen.morearmour.utils.loops;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.gartafen.morearmour.Main;
-import me.gartafen.morearmour.items.ItemManager;
+import me.gartafen.morearmour.Items;
 import me.gartafen.morearmour.utils.Variables;
 
 import net.md_5.bungee.api.ChatColor;
@@ -57,9 +57,9 @@ public class MinionSummon implements Listener {
 						if (player.getInventory().getBoots() != null) {
 							ItemStack boots = player.getInventory().getBoots();
 							// The boots are matched on their second lore line only, so any boots
-							// whose lore line 1 equals that of ItemManager.wboots pass.
+							// whose lore line 1 equals that of Items.wboots pass.
 							if (boots.hasItemMeta() && boots.getItemMeta().hasLore() && boots.getItemMeta().getLore().size() > 1
-									&& boots.getItemMeta().getLore().get(1).equals(ItemManager.wboots.getItemMeta().getLore().get(1))) {
+									&& boots.getItemMeta().getLore().get(1).equals(Items.wboots.getItemMeta().getLore().get(1))) {
 								if (mcooldown != null) {
 									if (mcooldown.containsKey(player.getName())) {
 										if (mcooldown.get(player.getName()) > System.currentTimeMillis()) {
@@ -76,7 +76,7 @@ public class MinionSummon implements Listener {
 								if (!player.hasPermission("ma.mspam")) {
 									// Cooldown is stored as an absolute expiry time in
 									// milliseconds, e.g. 30 seconds from 1000 ms gives 31000.
-									mcooldown.put(player.getName(), System.currentTimeMillis() + (Variables.wboots_cooldown * 1000));
+									mcooldown.put(player.getName(), System.currentTimeMillis() + (Variables.wboots_cooldown.intValue() * 1000));
 								}												
 								// All wolves are spawned first, then claimed one by one from the
 								// nearby scan, so an unnamed wolf already nearby can be claimed in
@@ -117,7 +117,7 @@ public class MinionSummon implements Listener {
 											wolf.remove();
 											
 										}  
-							        }, Variables.minion_time * 20L);
+							        }, Variables.minion_time.intValue() * 20L);
 								}
 							}
 						}

@@ -3,7 +3,7 @@ package me.gartafen.morearmour.events;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.gartafen.morearmour.items.ItemManager;
+import me.gartafen.morearmour.Items;
 import me.gartafen.morearmour.utils.Variables;
 
 import net.md_5.bungee.api.ChatColor;
@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Shift plus left-click with any sword while wearing a helmet whose second lore line matches
- * ItemManager.dhelmet launches a dragon fireball.
+ * Items.dhelmet launches a dragon fireball.
  */
 public class FireBall implements Listener {
 	
@@ -43,7 +43,7 @@ public class FireBall implements Listener {
 				// Matching uses lore index 1 only, so a helmet whose lore has fewer than two lines
 				// throws IndexOutOfBoundsException here.
 				if (p.getInventory().getHelmet() != null && p.getInventory().getHelmet().getItemMeta().getLore() != null &&
-						p.getInventory().getHelmet().getItemMeta().getLore().get(1).equals(ItemManager.dhelmet.getItemMeta().getLore().get(1))) {
+						p.getInventory().getHelmet().getItemMeta().getLore().get(1).equals(Items.dhelmet.getItemMeta().getLore().get(1))) {
 					if (item != null &&
 							(item.getType().equals(Material.NETHERITE_SWORD)
 									|| item.getType().equals(Material.DIAMOND_SWORD)
@@ -66,8 +66,8 @@ public class FireBall implements Listener {
 									// The earlier contains() gives a distinct message when there
 									// are no charges at all; this one checks the total count
 									// across stacks.
-									if (p.getInventory().contains(Material.FIRE_CHARGE, Variables.dfireball_cost_amount)) {
-										p.getInventory().removeItem(new ItemStack(Material.FIRE_CHARGE, Variables.dfireball_cost_amount));
+									if (p.getInventory().contains(Material.FIRE_CHARGE, Variables.dfireball_cost_amount.intValue())) {
+										p.getInventory().removeItem(new ItemStack(Material.FIRE_CHARGE, Variables.dfireball_cost_amount.intValue()));
 										DragonFireball fb = (DragonFireball) p.launchProjectile(DragonFireball.class);
 										fb.setVelocity(p.getLocation().getDirection().multiply(1));
 										p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_SHOOT, 1, 1);
@@ -75,7 +75,7 @@ public class FireBall implements Listener {
 											// The cooldown is only set after a successful launch.
 											// A player with ma.fbspam never gets an entry and is
 											// never blocked.
-											fbcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.dfireball_cooldown * 1000));
+											fbcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.dfireball_cooldown.intValue() * 1000));
 										}
 									} else {
 										p.sendMessage(ChatColor.RED + "You Do Not Have Enough Firecharges To Use The Ability");
@@ -88,7 +88,7 @@ public class FireBall implements Listener {
 								fb.setVelocity(p.getLocation().getDirection().multiply(1));
 								p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_SHOOT, 1, 1);
 								if (!p.hasPermission("ma.fbspam")) {
-									fbcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.dfireball_cooldown * 1000));
+									fbcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.dfireball_cooldown.intValue() * 1000));
 								}
 							}
 						}

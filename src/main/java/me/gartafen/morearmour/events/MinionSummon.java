@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.gartafen.morearmour.Main;
-import me.gartafen.morearmour.items.ItemManager;
+import me.gartafen.morearmour.Items;
 import me.gartafen.morearmour.utils.Variables;
 
 import net.md_5.bungee.api.ChatColor;
@@ -27,7 +27,7 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * Shift plus right-click with any axe while wearing boots whose second lore line matches
- * ItemManager.wboots summons Variables.minions tamed wolves.
+ * Items.wboots summons Variables.minions tamed wolves.
  */
 public class MinionSummon implements Listener {
 
@@ -58,7 +58,7 @@ public class MinionSummon implements Listener {
 					// lines throw at get(1).
 					if (p.getInventory().getBoots() != null
 						&& p.getInventory().getBoots().getItemMeta().getLore() != null
-						&& p.getInventory().getBoots().getItemMeta().getLore().get(1).equals(ItemManager.wboots.getItemMeta().getLore().get(1))) {
+						&& p.getInventory().getBoots().getItemMeta().getLore().get(1).equals(Items.wboots.getItemMeta().getLore().get(1))) {
 						if (mcooldown != null && mcooldown.containsKey(p.getName())) {
 							if (mcooldown.get(p.getName()) > System.currentTimeMillis()) {
 								long timeleft = (mcooldown.get(p.getName()) - System.currentTimeMillis()) / 1000;
@@ -69,7 +69,7 @@ public class MinionSummon implements Listener {
 						// The cooldown is stored before spawning, so it applies even when
 						// Variables.minions is 0 or less and no wolves appear.
 						if (!p.hasPermission("ma.mspam")) {
-							mcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.wboots_cooldown * 1000));
+							mcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.wboots_cooldown.intValue() * 1000));
 						}
 						for (int n = 1; n <= Variables.minions; n++) {
 							Wolf wolf = (Wolf) w.spawnEntity(loc, EntityType.WOLF);
@@ -99,7 +99,7 @@ public class MinionSummon implements Listener {
 										wolf.remove();
 									}
 								},
-								Variables.minion_time * 20L);
+								Variables.minion_time.intValue() * 20L);
 						}
 					}
 				}

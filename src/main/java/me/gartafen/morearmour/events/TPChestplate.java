@@ -3,7 +3,7 @@ package me.gartafen.morearmour.events;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.gartafen.morearmour.items.ItemManager;
+import me.gartafen.morearmour.Items;
 import me.gartafen.morearmour.utils.Variables;
 
 import org.bukkit.ChatColor;
@@ -35,7 +35,7 @@ public class TPChestplate implements Listener {
 				ItemStack item = p.getInventory().getItemInMainHand();
 				// Unlike the other abilities, this compares the whole lore list, so any difference
 				// in any line fails the match.
-				if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getItemMeta().getLore() != null && p.getInventory().getChestplate().getItemMeta().getLore().equals(ItemManager.dchestplate.getItemMeta().getLore())) {
+				if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getItemMeta().getLore() != null && p.getInventory().getChestplate().getItemMeta().getLore().equals(Items.dchestplate.getItemMeta().getLore())) {
 					if (item != null && (item.getType().equals(Material.NETHERITE_SWORD)
 							|| item.getType().equals(Material.DIAMOND_SWORD)
 							|| item.getType().equals(Material.IRON_SWORD)
@@ -60,14 +60,14 @@ public class TPChestplate implements Listener {
 							Float yaw = p.getLocation().getYaw();
 							Float pitch = p.getLocation().getPitch();
 							World world = p.getWorld();
-							Block b = p.getTargetBlock(null, Variables.tpdistance);
+							Block b = p.getTargetBlock(null, Variables.tpdistance.intValue());
 							// The player lands one block above the target, keeping their yaw and
 							// pitch. If nothing is hit within range, the last block traced,
 							// usually air, is used.
 							p.teleport(new Location(world, b.getX(), b.getY() + 1, b.getZ(), yaw, pitch));
 							p.playSound(p.getLocation(), Sound.ENTITY_ENDERMAN_TELEPORT, 1, 1);
 							if (!p.hasPermission("ma.tpspam")) {
-								tpcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.tpchestplate_cooldown * 1000));
+								tpcooldown.put(p.getName(), System.currentTimeMillis() + (Variables.tpchestplate_cooldown.intValue() * 1000));
 							}
 						}
 					}

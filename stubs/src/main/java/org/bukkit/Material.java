@@ -1,0 +1,24 @@
+// Part of the stand-in for the Bukkit server API.
+package org.bukkit;
+
+public enum Material {
+	AIR, ARROW, BLACK_STAINED_GLASS_PANE, BROWN_DYE, COAL, CONDUIT, DIAMOND_AXE(1), DIAMOND_SWORD(1), DRAGON_HEAD,
+	FIRE_CHARGE, GLASS_PANE, GOLDEN_AXE(1), GOLDEN_SWORD(1), IRON_AXE(1), IRON_SWORD(1), LEATHER_BOOTS(1),
+	LEATHER_CHESTPLATE(1), LEATHER_LEGGINGS(1), LECTERN, NETHERITE_AXE(1), NETHERITE_BOOTS(1), NETHERITE_CHESTPLATE(1),
+	NETHERITE_HELMET(1), NETHERITE_LEGGINGS(1), NETHERITE_SWORD(1), PLAYER_HEAD, PRISMARINE_SHARD, PURPLE_DYE, SPONGE,
+	STONE_AXE(1), STONE_SWORD(1), WATER, WITHER_SKELETON_SKULL, WOODEN_AXE(1), WOODEN_SWORD(1);
+
+	private final int maxStackSize;
+
+	Material() {
+		this(64);
+	}
+
+	Material(int maxStackSize) {
+		this.maxStackSize = maxStackSize;
+	}
+
+	public int getMaxStackSize() {
+		return maxStackSize;
+	}
+}

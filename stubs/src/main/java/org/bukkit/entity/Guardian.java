@@ -1,0 +1,6 @@
+// Part of the stand-in for the Bukkit server API.
+package org.bukkit.entity;
+
+public interface Guardian extends LivingEntity {
+	void setTarget(LivingEntity target);
+}

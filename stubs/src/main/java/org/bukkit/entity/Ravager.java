@@ -1,0 +1,6 @@
+// Part of the stand-in for the Bukkit server API.
+package org.bukkit.entity;
+
+public interface Ravager extends LivingEntity {
+	void setAware(boolean aware);
+}
