@@ -182,17 +182,17 @@ public class ArmourDrop implements Listener {
 							}
 							break;
 						case WITHER:
-							if (chance >= (100 - essence_drop_chance) && (wskull || wchestplate || wleggings || wboots)) {
+							if (chance >= (100 - wessence_drop_chance) && (wskull || wchestplate || wleggings || wboots)) {
 								loc.getWorld().dropItemNaturally(loc, Items.createWEssence());
 							}
 							break;
 						case ELDER_GUARDIAN:
-							if (chance >= (100 - essence_drop_chance) && (ghelmet || gchestplate || gleggings || gboots)) {
+							if (chance >= (100 - gessence_drop_chance) && (ghelmet || gchestplate || gleggings || gboots)) {
 								loc.getWorld().dropItemNaturally(loc, Items.createGEssence());
 							}
 							break;
 						case RAVAGER:
-							if (chance >= (100 - essence_drop_chance) && (rhelmet || rchestplate || rleggings || rboots)) {
+							if (chance >= (100 - ressence_drop_chance) && (rhelmet || rchestplate || rleggings || rboots)) {
 								loc.getWorld().dropItemNaturally(loc, Items.createREssence());
 							}
 							break;
@@ -284,19 +284,19 @@ public class ArmourDrop implements Listener {
 								}
 								break;
 							case WITHER:
-								if (chance >= (100 - essence_drop_chance)
+								if (chance >= (100 - wessence_drop_chance)
 										&& (wskull || wchestplate || wleggings || wboots)) {
 									loc.getWorld().dropItemNaturally(loc, Items.createWEssence());
 								}
 								break;
 							case ELDER_GUARDIAN:
-								if (chance >= (100 - essence_drop_chance)
+								if (chance >= (100 - gessence_drop_chance)
 										&& (ghelmet || gchestplate || gleggings || gboots)) {
 									loc.getWorld().dropItemNaturally(loc, Items.createGEssence());
 								}
 								break;
 							case RAVAGER:
-								if (chance >= (100 - essence_drop_chance)
+								if (chance >= (100 - ressence_drop_chance)
 										&& (rhelmet || rchestplate || rleggings || rboots)) {
 									loc.getWorld().dropItemNaturally(loc, Items.createREssence());
 								}
