@@ -68,6 +68,15 @@ class ObtainTest {
 	}
 
 	@Test
+	void eachSetsEssenceTakesItsOwnChance() throws Exception {
+		StandinServer server = Host.start(dir, "obtain_mode: CRAFT", "essence_drop_chance: 0", "wessence_drop_chance: 100");
+		Player alex = server.join("Alex");
+		assertEquals(List.of(), killBy(server, EntityType.ENDER_DRAGON, alex));
+		assertEquals(List.of(Material.COAL),
+				killBy(server, EntityType.WITHER, alex).stream().map(i -> i.getItemStack().getType()).toList());
+	}
+
+	@Test
 	void essencesInEachShapeGiveThePieceAndAWrongShapeNothing() throws Exception {
 		StandinServer server = Host.start(dir);
 		Player alex = server.join("Alex");
