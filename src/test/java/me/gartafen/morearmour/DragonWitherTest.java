@@ -132,6 +132,13 @@ class DragonWitherTest {
 	}
 
 	@Test
+	void witherLeggingsSwitchedOffGiveNoImmunity() throws Exception {
+		StandinServer server = Host.start(dir, "wleggings: false");
+		Player alex = Host.equip(server.join("Alex"), 37, Items.wleggings);
+		assertTrue(server.damage(alex, null, DamageCause.PROJECTILE, 4));
+	}
+
+	@Test
 	void witherBootsSummonTamedNamedWolvesGoneAfterMinionTime() throws Exception {
 		StandinServer server = Host.start(dir, "minion_time: 2");
 		Player alex = Host.sneak(Host.equip(server.join("Alex"), 36, Items.wboots, 0, new ItemStack(Material.STONE_AXE)));

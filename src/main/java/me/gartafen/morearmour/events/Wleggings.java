@@ -24,7 +24,7 @@ public class Wleggings implements Listener{
 	@EventHandler
 	public void onPlayerDamage(EntityDamageEvent e) {
 		// Only players are handled, which makes the cast below valid.
-		if(e.getEntityType()!=null&&e.getEntityType().equals(EntityType.PLAYER)) {
+		if(wleggings&&e.getEntityType()!=null&&e.getEntityType().equals(EntityType.PLAYER)) {
 			Player p = (Player) e.getEntity();
 			// Leggings are matched by one lore line rather than the full lore, so this text has to
 			// stay exactly as it is on the item.
@@ -41,7 +41,7 @@ public class Wleggings implements Listener{
 	
 	@EventHandler
 	 public void onWitherSkelKill(EntityDeathEvent event) {
-		if(event.getEntityType()!=null&&event.getEntityType().equals(EntityType.WITHER_SKELETON)) {
+		if(wleggings&&event.getEntityType()!=null&&event.getEntityType().equals(EntityType.WITHER_SKELETON)) {
 			LivingEntity en = event.getEntity();
 			// This gives an integer from 0 to 99; a roll of 0 never drops.
 			Integer chance=(int)(Math.random() * 100.0 + 0.0);
