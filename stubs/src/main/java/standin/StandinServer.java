@@ -75,6 +75,8 @@ public class StandinServer implements Server {
 	private final List<Player> players = new ArrayList<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
+	/** What players who quit had, by name, as a server keeps their player data. */
+	private final Map<String, EntityState> offline = new HashMap<>();
 
 	/** Starts a server in the folder; plug-ins keep their data in its plugins folder. */
 	public StandinServer(File folder) {
@@ -150,15 +152,21 @@ public class StandinServer implements Server {
 		}
 	}
 
-	/** A player joins at 0.5, 64, 0.5 facing +z, in survival, with the offline-mode UUID of the name. */
+	/**
+	 * A player joins with what they had when they quit; the first time at 0.5, 64, 0.5 facing +z, in survival, with
+	 * the offline-mode UUID of the name.
+	 */
 	public Player join(String name) {
-		EntityState state = new EntityState(this, EntityType.PLAYER, new Location(world, 0.5, 64, 0.5),
-				UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-		state.props.put("Name", name);
-		state.props.put("DisplayName", name);
-		state.props.put("GameMode", GameMode.SURVIVAL);
-		state.props.put("WalkSpeed", 0.2f);
-		state.inventory = new PlayerInv();
+		EntityState state = offline.remove(name.toLowerCase());
+		if (state == null) {
+			state = new EntityState(this, EntityType.PLAYER, new Location(world, 0.5, 64, 0.5),
+					UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+			state.props.put("Name", name);
+			state.props.put("DisplayName", name);
+			state.props.put("GameMode", GameMode.SURVIVAL);
+			state.props.put("WalkSpeed", 0.2f);
+			state.inventory = new PlayerInv();
+		}
 		Player player = (Player) world.add(state);
 		players.add(player);
 		events.callEvent(new PlayerJoinEvent(player));
@@ -169,6 +177,7 @@ public class StandinServer implements Server {
 		events.callEvent(new PlayerQuitEvent(player));
 		players.remove(player);
 		world.entities.remove(player);
+		offline.put(player.getName().toLowerCase(), state(player));
 	}
 
 	public void interact(Player player, Action action) {

@@ -141,6 +141,10 @@ class GuardianRavagerTest {
 		assertEquals(0.2f, alex.getWalkSpeed());
 		server.drop(alex);
 		assertTrue(lastMessage(alex).contains("You Can Dash Again In "));
+
+		alex.setWalkSpeed(0.5f);
+		server.quit(alex);
+		assertEquals(0.2f, server.join("Alex").getWalkSpeed());
 	}
 
 	@Test
