@@ -65,5 +65,10 @@ class StartTest {
 		assertEquals(3, Host.state(alex).messages.size());
 		assertTrue(Host.state(alex).messages.get(2).endsWith("E.g : /morearmour dchestplate Alex"));
 		assertNull(alex.getInventory().getItem(2));
+
+		// a player who is not online: the same help lines
+		server.dispatch(alex, "morearmour whelmet Bob");
+		List<String> messages = Host.state(alex).messages;
+		assertEquals(messages.subList(0, 3), messages.subList(3, messages.size()));
 	}
 }

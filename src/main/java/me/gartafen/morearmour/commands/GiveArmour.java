@@ -136,55 +136,56 @@ public class GiveArmour implements CommandExecutor{
 			
 			if(args.length == 2) {
 				Player p = Bukkit.getPlayerExact(args[1]);
-				switch(args[0]) {
+				// A player who is not online gets the help lines of a wrong piece name
+				switch(p == null ? "" : args[0]) {
 				case "whelmet":
 					p.getInventory().addItem(Items.whelmet);
-					return false;
+					return true;
 				case "ghelmet":
 					p.getInventory().addItem(Items.ghelmet);
-					return false;
+					return true;
 				case "rhelmet":
 					p.getInventory().addItem(Items.rhelmet);
-					return false;
+					return true;
 				case "dhelmet":
 					p.getInventory().addItem(Items.dhelmet);
-					return false;
+					return true;
 				case "wchestplate":
 					p.getInventory().addItem(Items.wchestplate);
-					return false;
+					return true;
 				case "gchestplate":
 					p.getInventory().addItem(Items.gchestplate);
-					return false;
+					return true;
 				case "rchestplate":
 					p.getInventory().addItem(Items.rchestplate);
-					return false;
+					return true;
 				case "dchestplate":
 					p.getInventory().addItem(Items.dchestplate);
-					return false;
+					return true;
 				case "wboots":
 					p.getInventory().addItem(Items.wboots);
-					return false;
+					return true;
 				case "gboots":
 					p.getInventory().addItem(Items.gboots);
-					return false;
+					return true;
 				case "rboots":
 					p.getInventory().addItem(Items.rboots);
-					return false;
+					return true;
 				case "dboots":
 					p.getInventory().addItem(Items.dboots);
-					return false;
+					return true;
 				case "wleggings":
 					p.getInventory().addItem(Items.wleggings);
-					return false;
+					return true;
 				case "gleggings":
 					p.getInventory().addItem(Items.gleggings);
-					return false;
+					return true;
 				case "rleggings":
 					p.getInventory().addItem(Items.rleggings);
-					return false;
+					return true;
 				case "dleggings":
 					p.getInventory().addItem(Items.dleggings);
-					return false;
+					return true;
 				default:
 					sender.sendMessage(ChatColor.GOLD + "[MoreArmour] The Arguements That You Have Entered Are Insufficient or Wrong");
 					sender.sendMessage(ChatColor.GOLD + "[MoreArmour] Please Use {The first letter of the armour sets boss} + {The armour piece}");
@@ -195,7 +196,7 @@ public class GiveArmour implements CommandExecutor{
 			return false;
 		}
 		
-		return false;
+		return true;
 		
 	}
 	
