@@ -46,6 +46,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
@@ -180,8 +181,12 @@ public class StandinServer implements Server {
 		offline.put(player.getName().toLowerCase(), state(player));
 	}
 
+	/** A click with the main hand; a right click on a block is then handed on to the off hand, as a server does. */
 	public void interact(Player player, Action action) {
-		events.callEvent(new PlayerInteractEvent(player, action));
+		events.callEvent(new PlayerInteractEvent(player, action, EquipmentSlot.HAND));
+		if (action == Action.RIGHT_CLICK_BLOCK) {
+			events.callEvent(new PlayerInteractEvent(player, action, EquipmentSlot.OFF_HAND));
+		}
 	}
 
 	/** Throws the main-hand stack (slot 0) out as an Item entity; a cancelled drop puts it back. */
@@ -210,7 +215,8 @@ public class StandinServer implements Server {
 
 	/**
 	 * Clicks a raw slot of the open view (the top inventory first, then the player's storage and hotbar; below 0 is
-	 * outside). Unless cancelled, an empty cursor picks the slot's stack up, a held one is put down or swapped.
+	 * outside). Unless cancelled, an empty cursor picks the slot's stack up, a held one is put down or swapped (not into a
+	 * result slot).
 	 */
 	public InventoryClickEvent click(Player player, int rawSlot, ClickType click) {
 		StandinInventory top = (StandinInventory) player.getOpenInventory().getTopInventory();
@@ -230,7 +236,7 @@ public class StandinServer implements Server {
 			if (cursor == null) {
 				state.props.put("ItemOnCursor", inSlot);
 				clicked.setItem(slot, null);
-			} else {
+			} else if (type != SlotType.RESULT) {
 				clicked.setItem(slot, cursor);
 				state.props.put("ItemOnCursor", inSlot);
 			}

@@ -46,16 +46,22 @@ class BootsParticlesTest {
 				Host.state(alex).messages);
 	}
 
+	/** Opens a smithing table, lays netherite boots and the upgrade in it by clicks and waits a tick. */
+	private static Inventory smithing(StandinServer server, Player player, ItemStack upgrade) {
+		Inventory table = server.open(player, InventoryType.SMITHING).getTopInventory();
+		player.setItemOnCursor(new ItemStack(Material.NETHERITE_BOOTS));
+		server.click(player, 0, ClickType.LEFT);
+		player.setItemOnCursor(upgrade);
+		server.click(player, 1, ClickType.LEFT);
+		server.tick(1);
+		return table;
+	}
+
 	@Test
 	void smithingResultCarriesTheFourModifiersAndTakingItUsesTheInputs() throws Exception {
 		StandinServer server = Host.start(dir);
 		Player alex = server.join("Alex");
-		Inventory table = server.open(alex, InventoryType.SMITHING).getTopInventory();
-		alex.setItemOnCursor(new ItemStack(Material.NETHERITE_BOOTS));
-		server.click(alex, 0, ClickType.LEFT);
-		alex.setItemOnCursor(new ItemStack(Material.WITHER_SKELETON_SKULL, 2));
-		server.click(alex, 1, ClickType.LEFT);
-		server.tick(1);
+		Inventory table = smithing(server, alex, new ItemStack(Material.WITHER_SKELETON_SKULL, 2));
 
 		ItemStack result = table.getItem(2);
 		assertEquals(Material.NETHERITE_BOOTS, result.getType());
@@ -71,6 +77,27 @@ class BootsParticlesTest {
 		server.tick(1);
 		assertNull(table.getItem(0));
 		assertEquals(1, table.getItem(1).getAmount());
+	}
+
+	@Test
+	void theResultIsTakenOnlyWithAnEmptyCursorAndBootsStillInSlotZero() throws Exception {
+		StandinServer server = Host.start(dir);
+		Player alex = server.join("Alex");
+		Inventory table = smithing(server, alex, new ItemStack(Material.DRAGON_HEAD));
+
+		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+		alex.setItemOnCursor(sword);
+		server.click(alex, 2, ClickType.LEFT);
+		assertEquals(sword, Host.state(alex).props.get("ItemOnCursor"));
+
+		// the boots swapped for the sword, then the result clicked with an empty cursor
+		server.click(alex, 0, ClickType.LEFT);
+		alex.setItemOnCursor(null);
+		server.tick(1);
+		server.click(alex, 2, ClickType.LEFT);
+		server.tick(1);
+		assertEquals(sword, table.getItem(0));
+		assertEquals(new ItemStack(Material.DRAGON_HEAD), table.getItem(1));
 	}
 
 	@Test

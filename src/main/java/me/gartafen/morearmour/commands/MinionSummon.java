@@ -1,5 +1,6 @@
 package me.gartafen.morearmour.commands;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -48,7 +50,7 @@ public class MinionSummon implements Listener {
 	public void onPlayerJump(PlayerInteractEvent event) {
 		final Player player = event.getPlayer();
 		ItemStack item = player.getInventory().getItemInMainHand();
-		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
+		if (event.getHand() == EquipmentSlot.HAND && (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (player.isSneaking() && Variables.wboots) {
 				if (item != null) {
 					if (item.getType().equals(Material.NETHERITE_AXE) || item.getType().equals(Material.DIAMOND_AXE) || item.getType().equals(Material.IRON_AXE) || item.getType().equals(Material.GOLDEN_AXE) || item.getType().equals(Material.WOODEN_AXE) || item.getType().equals(Material.STONE_AXE)) {
@@ -79,17 +81,16 @@ public class MinionSummon implements Listener {
 									mcooldown.put(player.getName(), System.currentTimeMillis() + (Variables.wboots_cooldown.intValue() * 1000));
 								}												
 								// All wolves are spawned first, then claimed one by one from the
-								// nearby scan, so an unnamed wolf already nearby can be claimed in
-								// place of a new one.
+								// spawned ones, so no wolf already nearby is claimed.
+								List<Entity> spawned = new ArrayList<Entity>();
 								for (int i = 1; i <= Variables.minions; i++) {
-									world.spawnEntity(loc, EntityType.WOLF);
+									spawned.add(world.spawnEntity(loc, EntityType.WOLF));
 								}
 								for (int i = 1; i <= Variables.minions; i++) {
-									// Each pass rescans nearby entities because a wolf only leaves
+									// Each pass rescans the spawned wolves because a wolf only leaves
 									// the unnamed set once it gets a custom name below; without
 									// the rename the same wolf would be found again.
-									List<Entity> tmp = player.getNearbyEntities(loc.getX(), loc.getY(), loc.getZ());
-									en1 = tmp;
+									en1 = spawned;
 									Entity ent = entityFind();
 									if (ent == null) {
 										break;

@@ -91,10 +91,9 @@ public class BootsParticle implements Listener {
                                 }
                             }, 1);
                         } else if (e.getSlot() == 2) {
-                            if (inv.getItem(0) != null && inv.getItem(1) != null && inv.getItem(2) != null) {
-                                // Because && binds tighter than ||, a dragon head or conduit in
-                                // slot 1 passes this check whatever item is in slot 0.
-                                if (inv.getItem(0).getType().equals(Material.NETHERITE_BOOTS) && inv.getItem(1).getType().equals(Material.WITHER_SKELETON_SKULL) || inv.getItem(1).getType().equals(Material.DRAGON_HEAD) || inv.getItem(1).getType().equals(Material.CONDUIT)) {                      //set cursor item
+                            // Only an empty cursor takes the result, so nothing held is lost.
+                            if (inv.getItem(0) != null && inv.getItem(1) != null && inv.getItem(2) != null && e.getCursor().getType() == Material.AIR) {
+                                if (inv.getItem(0).getType().equals(Material.NETHERITE_BOOTS) && (inv.getItem(1).getType().equals(Material.WITHER_SKELETON_SKULL) || inv.getItem(1).getType().equals(Material.DRAGON_HEAD) || inv.getItem(1).getType().equals(Material.CONDUIT))) {                      //set cursor item
                                     HumanEntity p = e.getWhoClicked();
                                     // Puts the result on the cursor directly, since the inputs are
                                     // cleared by hand below.

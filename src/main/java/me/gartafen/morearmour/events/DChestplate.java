@@ -18,6 +18,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class DChestplate implements Listener {
@@ -35,7 +36,7 @@ public class DChestplate implements Listener {
     public void onPlayerR(PlayerInteractEvent e) {
         Player p = e.getPlayer();
         // Spectators are excluded so they cannot use the ability.
-        if (tpchestplate && p.getGameMode() != GameMode.SPECTATOR) {
+        if (tpchestplate && p.getGameMode() != GameMode.SPECTATOR && e.getHand() != EquipmentSlot.OFF_HAND) {
             if (p.isSneaking()) {
                 ItemStack item = p.getInventory().getItemInMainHand();
                 if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getItemMeta().getLore() != null) {

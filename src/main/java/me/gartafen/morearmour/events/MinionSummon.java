@@ -21,6 +21,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -42,8 +43,8 @@ public class MinionSummon implements Listener {
 		if (p.getInventory().getItemInMainHand() != null) {
 			item = p.getInventory().getItemInMainHand();
 		}
-		if (e.getAction() == Action.RIGHT_CLICK_AIR
-			|| e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+		if (e.getHand() == EquipmentSlot.HAND && (e.getAction() == Action.RIGHT_CLICK_AIR
+			|| e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.isSneaking()) {
 				if (Variables.wboots && item != null
 					&& (item.getType().equals(Material.NETHERITE_AXE)
@@ -55,9 +56,10 @@ public class MinionSummon implements Listener {
 					World w = p.getWorld();
 					Location loc = p.getLocation();
 					// The boots check happens after the axe check. Boots with fewer than two lore
-					// lines throw at get(1).
+					// lines don't match.
 					if (p.getInventory().getBoots() != null
 						&& p.getInventory().getBoots().getItemMeta().getLore() != null
+						&& p.getInventory().getBoots().getItemMeta().getLore().size() > 1
 						&& p.getInventory().getBoots().getItemMeta().getLore().get(1).equals(Items.wboots.getItemMeta().getLore().get(1))) {
 						if (mcooldown != null && mcooldown.containsKey(p.getName())) {
 							if (mcooldown.get(p.getName()) > System.currentTimeMillis()) {

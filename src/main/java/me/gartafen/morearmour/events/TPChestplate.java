@@ -17,6 +17,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -30,7 +31,7 @@ public class TPChestplate implements Listener {
 	@EventHandler
 	public void onPlayerR(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if (Variables.tpchestplate) {
+		if (Variables.tpchestplate && e.getHand() != EquipmentSlot.OFF_HAND) {
 			if (p.isSneaking()) {
 				ItemStack item = p.getInventory().getItemInMainHand();
 				// Unlike the other abilities, this compares the whole lore list, so any difference

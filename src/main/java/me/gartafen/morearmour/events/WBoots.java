@@ -21,6 +21,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -58,7 +59,7 @@ public class WBoots implements Listener{
 		}
 		// Because && binds tighter than ||, the spectator check only applies to RIGHT_CLICK_BLOCK;
 		// RIGHT_CLICK_AIR passes it regardless of game mode.
-		if((e.getAction()==Action.RIGHT_CLICK_AIR||e.getAction()==Action.RIGHT_CLICK_BLOCK&&p.getGameMode()!=GameMode.SPECTATOR)&&p.isSneaking()&&
+		if(e.getHand()==EquipmentSlot.HAND&&(e.getAction()==Action.RIGHT_CLICK_AIR||e.getAction()==Action.RIGHT_CLICK_BLOCK&&p.getGameMode()!=GameMode.SPECTATOR)&&p.isSneaking()&&
 				wboots&&item!=null&&
 				(item.getType().equals(Material.NETHERITE_AXE)||item.getType().equals(Material.DIAMOND_AXE)||item.getType().equals(Material.IRON_AXE)||item.getType().equals(Material.GOLDEN_AXE)||item.getType().equals(Material.WOODEN_AXE)||item.getType().equals(Material.STONE_AXE))) {
 			World w = p.getWorld();

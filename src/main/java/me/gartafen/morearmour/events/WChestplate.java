@@ -16,6 +16,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -41,7 +42,7 @@ public class WChestplate implements Listener {
 	public void onWChestplate(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		ItemStack item = p.getInventory().getItemInMainHand();
-		if (wchestplate && p.getGameMode() != GameMode.SPECTATOR && p.isSneaking() && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
+		if (wchestplate && p.getGameMode() != GameMode.SPECTATOR && p.isSneaking() && e.getHand() == EquipmentSlot.HAND && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getItemMeta().getLore() != null && p.getInventory().getChestplate().getItemMeta().getLore().equals(Items.wchestplate.getItemMeta().getLore())) {
 				if (item != null && (item.getType().equals(Material.NETHERITE_SWORD) || item.getType().equals(Material.DIAMOND_SWORD) || item.getType().equals(Material.IRON_SWORD) || item.getType().equals(Material.GOLDEN_SWORD) || item.getType().equals(Material.WOODEN_SWORD) || item.getType().equals(Material.STONE_SWORD))) {
 					if (wccooldown.containsKey(p.getName()) && wccooldown.get(p.getName()) > System.currentTimeMillis()) {

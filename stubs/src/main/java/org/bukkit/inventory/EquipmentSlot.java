@@ -2,5 +2,5 @@
 package org.bukkit.inventory;
 
 public enum EquipmentSlot {
-	HEAD, CHEST, LEGS, FEET
+	HAND, OFF_HAND, HEAD, CHEST, LEGS, FEET
 }

@@ -4,14 +4,17 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class PlayerInteractEvent extends Event {
 	private final Player player;
 	private final Action action;
+	private final EquipmentSlot hand;
 
-	public PlayerInteractEvent(Player player, Action action) {
+	public PlayerInteractEvent(Player player, Action action, EquipmentSlot hand) {
 		this.player = player;
 		this.action = action;
+		this.hand = hand;
 	}
 
 	public Player getPlayer() {
@@ -20,5 +23,9 @@ public class PlayerInteractEvent extends Event {
 
 	public Action getAction() {
 		return action;
+	}
+
+	public EquipmentSlot getHand() {
+		return hand;
 	}
 }
