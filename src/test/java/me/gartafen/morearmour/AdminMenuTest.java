@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -92,6 +97,25 @@ class AdminMenuTest {
 		assertEquals("Pick, Esc To Exit Pg:1", title(alex));
 		server.click(alex, 45, ClickType.LEFT);
 		assertEquals("Pick, Esc To Exit Pg:0", title(alex));
+
+		// a click outside the page fails no handler
+		List<LogRecord> failures = new ArrayList<>();
+		Logger.getLogger("Minecraft").addHandler(new Handler() {
+			@Override
+			public void publish(LogRecord record) {
+				failures.add(record);
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		});
+		server.click(alex, -999, ClickType.LEFT);
+		assertEquals(List.of(), failures);
 	}
 
 	@Test

@@ -57,9 +57,11 @@ public class ItemGui implements Listener{
 										if(event.getClickedInventory() != event.getWhoClicked().getInventory()) {
 		
 											
-											// Clicks on empty slots are caught by the tests below
-											// when getType is called on null.
 											ItemStack item = event.getClickedInventory().getItem(event.getSlot());
+											if(item == null) {
+												event.setCancelled(true);
+												return;
+											}
 											
 											//LEFT CLICK GIVES THE ITEM TO THE CLICKER
 											if(event.getClick().equals(ClickType.LEFT) && (!item.getType().equals(Material.GLASS_PANE)) && (!item.getType().equals(Material.BLACK_STAINED_GLASS_PANE)) && (!item.getType().equals(Material.LECTERN)) && (!item.getType().equals(Material.ARROW)) ) {
@@ -148,7 +150,7 @@ public class ItemGui implements Listener{
 			
 			//WHEN PAGE IS FORWARD OR BACKWARDS
 			if(event.getWhoClicked().getOpenInventory().getTitle().contains("Pick, Esc To Exit")) {
-				if(!(event.getClickedInventory().getType().equals(InventoryType.CHEST))) {
+				if(event.getClickedInventory() == null || !(event.getClickedInventory().getType().equals(InventoryType.CHEST))) {
 					return;
 				}
 				else {
