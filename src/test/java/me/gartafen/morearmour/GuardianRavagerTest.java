@@ -142,6 +142,15 @@ class GuardianRavagerTest {
 		server.drop(alex);
 		assertTrue(lastMessage(alex).contains("You Can Dash Again In "));
 
+		// without a cooldown, a dash during another still ends at the speed from before both
+		Player bob = Host.equip(server.join("Bob"), 0, sword(), 37, Items.rleggings);
+		Host.state(bob).permissions.add("ma.rlspam");
+		server.drop(bob);
+		server.tick(5);
+		server.drop(bob);
+		server.tick(100);
+		assertEquals(0.2f, bob.getWalkSpeed());
+
 		alex.setWalkSpeed(0.5f);
 		server.quit(alex);
 		assertEquals(0.2f, server.join("Alex").getWalkSpeed());

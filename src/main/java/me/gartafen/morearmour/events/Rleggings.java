@@ -25,6 +25,7 @@ import org.bukkit.inventory.ItemStack;
 public class Rleggings implements Listener{
 
 	Map<String, Long> cooldown = new HashMap<String, Long>();
+	Map<String, Float> walkspeeds = new HashMap<String, Float>();
 	
 	@EventHandler
 	public void onRleggings(PlayerDropItemEvent e) {	
@@ -54,8 +55,10 @@ public class Rleggings implements Listener{
 			
 			else {
 				
-				// Saved so the original speed comes back after the dash.
-				Float walkspeed = p.getWalkSpeed();
+				// Saved so the original speed comes back after the dash; a dash during another
+				// keeps the speed saved before the first.
+				walkspeeds.putIfAbsent(p.getName(), p.getWalkSpeed());
+				Float walkspeed = walkspeeds.get(p.getName());
 
 				
 				p.setWalkSpeed((float) (Main.plg.getConfig().getDouble("rleggings_speed")));
@@ -76,6 +79,7 @@ public class Rleggings implements Listener{
 					@Override
 					public void run() {
 						Bukkit.getScheduler().cancelTask(task);
+						walkspeeds.remove(p.getName());
 						p.setWalkSpeed(walkspeed);
 
 					}
