@@ -129,6 +129,14 @@ class DragonWitherTest {
 		}
 		Item skull = (Item) all(server, EntityType.DROPPED_ITEM).get(0);
 		assertEquals(new ItemStack(Material.WITHER_SKELETON_SKULL), skull.getItemStack());
+
+		// a killer without the leggings gets no extra skulls
+		Player bob = server.join("Bob");
+		for (int i = 0; i < 5; i++) {
+			server.kill((LivingEntity) server.world.spawnEntity(new Location(server.world, 3, 64, 3),
+					EntityType.WITHER_SKELETON), bob);
+		}
+		assertEquals(1, all(server, EntityType.DROPPED_ITEM).size());
 	}
 
 	@Test
