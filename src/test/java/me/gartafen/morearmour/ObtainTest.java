@@ -47,13 +47,17 @@ class ObtainTest {
 		assertEquals(List.of(), killBy(server, EntityType.BAT, alex));
 		assertEquals(List.of(), killBy(server, EntityType.ENDER_DRAGON, null));
 
-		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
-		ItemMeta meta = sword.getItemMeta();
-		meta.addEnchant(Enchantment.LOOT_BONUS_MOBS, 5, true);
-		sword.setItemMeta(meta);
-		Host.equip(alex, 0, sword);
+		Host.equip(alex, 0, looting(5));
 		// five rolls of at least one piece each: more than one roll can give
 		assertTrue(killBy(server, EntityType.ENDER_DRAGON, alex).size() >= 5);
+	}
+
+	private static ItemStack looting(int level) {
+		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta meta = sword.getItemMeta();
+		meta.addEnchant(Enchantment.LOOT_BONUS_MOBS, level, true);
+		sword.setItemMeta(meta);
+		return sword;
 	}
 
 	@Test
@@ -74,6 +78,10 @@ class ObtainTest {
 		assertEquals(List.of(), killBy(server, EntityType.ENDER_DRAGON, alex));
 		assertEquals(List.of(Material.COAL),
 				killBy(server, EntityType.WITHER, alex).stream().map(i -> i.getItemStack().getType()).toList());
+		// with Looting, one roll a level, each on the set's own chance
+		Host.equip(alex, 0, looting(2));
+		assertEquals(List.of(), killBy(server, EntityType.ENDER_DRAGON, alex));
+		assertEquals(2, killBy(server, EntityType.WITHER, alex).size());
 	}
 
 	@Test
