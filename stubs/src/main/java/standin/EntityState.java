@@ -124,6 +124,10 @@ public class EntityState implements InvocationHandler {
 		return true;
 	}
 
+	public void setRotation(float yaw, float pitch) {
+		location = new Location(location.getWorld(), location.getX(), location.getY(), location.getZ(), yaw, pitch);
+	}
+
 	public List<Entity> getNearbyEntities(double x, double y, double z) {
 		List<Entity> near = new ArrayList<>(getWorld().getNearbyEntities(location, x, y, z));
 		near.remove(entity);

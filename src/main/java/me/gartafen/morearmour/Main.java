@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.gartafen.morearmour.commands.BootsParticles;
 import me.gartafen.morearmour.commands.GiveArmour;
@@ -61,7 +62,7 @@ public class Main extends JavaPlugin implements Listener {
         return head;        
 	}
 	
-	public Map<Player, ItemStack> heads = new HashMap<Player, ItemStack>();
+	public Map<Player, ItemStack> heads = new ConcurrentHashMap<Player, ItemStack>();
 	
 	public static Plugin plg;
 	
@@ -168,7 +169,7 @@ public class Main extends JavaPlugin implements Listener {
 					notdone.add(p);
 				}
 				
-				count = (int) Math.ceil(Bukkit.getOnlinePlayers().size()/28 + 1);
+				count = (int) Math.ceil(Bukkit.getOnlinePlayers().size()/52.0);
 				
 				Inventory inv;
 				

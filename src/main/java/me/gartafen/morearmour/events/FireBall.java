@@ -41,8 +41,9 @@ public class FireBall implements Listener {
 			// the LEFT_CLICK_BLOCK test still calls getAction() directly.
 			if (e.getAction() != null && e.getAction().equals(Action.LEFT_CLICK_AIR) || e.getAction().equals(Action.LEFT_CLICK_BLOCK)) {
 				// Matching uses lore index 1 only, so a helmet whose lore has fewer than two lines
-				// throws IndexOutOfBoundsException here.
+				// does not match.
 				if (p.getInventory().getHelmet() != null && p.getInventory().getHelmet().getItemMeta().getLore() != null &&
+						p.getInventory().getHelmet().getItemMeta().getLore().size() > 1 &&
 						p.getInventory().getHelmet().getItemMeta().getLore().get(1).equals(Items.dhelmet.getItemMeta().getLore().get(1))) {
 					if (item != null &&
 							(item.getType().equals(Material.NETHERITE_SWORD)

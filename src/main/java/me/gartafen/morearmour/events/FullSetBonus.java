@@ -117,7 +117,7 @@ public class FullSetBonus implements Listener {
 													// Every tick the bat is moved two blocks below the
 													// block the player looks at, within 10 blocks.
 													Target.teleport(p.getTargetBlock(null, 10).getLocation().add(0, -2, 0));
-													wither.getLocation().setDirection(p.getLocation().getDirection());
+													wither.setRotation(p.getLocation().getYaw(), p.getLocation().getPitch());
 
 												}
 

@@ -225,6 +225,7 @@ public class GHelmet implements Listener{
 								squid.remove(uuid);
 								Bukkit.getScheduler().cancelTask(task);
 								guardian.remove();
+								guardianList.remove(guardian);
 							}
 
 						}, ghelmet_cooldown.intValue() * 20);

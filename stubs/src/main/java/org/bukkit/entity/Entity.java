@@ -19,6 +19,8 @@ public interface Entity {
 
 	boolean teleport(Location location);
 
+	void setRotation(float yaw, float pitch);
+
 	List<Entity> getNearbyEntities(double x, double y, double z);
 
 	Vector getVelocity();
