@@ -24,13 +24,12 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class Items {
 
 	public static ItemStack getPlayerHead(String player) {
-		Material type = Material.PLAYER_HEAD;
-		ItemStack head = new ItemStack(type);
+		ItemStack head = new ItemStack(Material.PLAYER_HEAD);
 		// The meta of a PLAYER_HEAD stack is a SkullMeta, so this cast holds for the material
 		// created above.
 		SkullMeta meta = (SkullMeta) head.getItemMeta();
-		(meta).setOwner(player);
-		(meta).setDisplayName(player);
+		meta.setOwner(player);
+		meta.setDisplayName(player);
 		head.setItemMeta(meta);
 		return head;
 	}
@@ -203,7 +202,7 @@ public class Items {
 		}
 		List<String> lore = new ArrayList<String>();
 		lore.add(chestplate_lore);
-		lore.add(new StringBuilder().append("Can Teleport ").append(tpdistance).append(" Blocks Forward").toString());
+		lore.add("Can Teleport " + tpdistance + " Blocks Forward");
 		lore.add("SHIFT + RCLICK + ANY SWORD IN HAND");
 		if (full_set_bonus) {
 			lore.add("§kO§rFull Set Bonus§kO§r");
@@ -767,7 +766,7 @@ public class Items {
 		lore.add(gboots_lore);
 		lore.add("Grants Zero Gravity Underwater");
 		lore.add("SHIFT + LEFT CLICK + SPONGE IN HAND");
-		lore.add(new StringBuilder().append("This Will Remove Water In A ").append(gboots_radius).append(" Block Radius").toString());
+		lore.add("This Will Remove Water In A " + gboots_radius + " Block Radius");
 		meta.setLore(lore);
 		meta.setLocalizedName("Boots");
 		if (!durability) {

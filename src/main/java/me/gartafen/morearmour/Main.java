@@ -51,8 +51,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 	
 	public ItemStack getPlayerHead(String player) {
-        Material type = Material.PLAYER_HEAD;
-        ItemStack head = new ItemStack(type);
+        ItemStack head = new ItemStack(Material.PLAYER_HEAD);
         SkullMeta meta = (SkullMeta) head.getItemMeta();
         if (Bukkit.getServer().getOnlineMode()) {
             meta.setOwner(player);

@@ -71,16 +71,14 @@ public class GiveArmour implements CommandExecutor{
 				(n != 45) && (n != 47) && (n != 49) && (n != 51)) {
 					ItemMeta meta1 = placeitem2.getItemMeta();
 					meta1.setDisplayName(" ");
-					Integer integer1 = (int)(Math.random()*1e8 + 0);
-					meta1.setLocalizedName(integer1.toString());
+					meta1.setLocalizedName(Integer.toString((int)(Math.random()*1e8)));
 					placeitem2.setItemMeta(meta1);
 					inv.addItem(placeitem2);
 				
 				} else {
 					ItemMeta meta1 = placeitem1.getItemMeta();
 					meta1.setDisplayName(" ");
-					Integer integer1 = (int)(Math.random()*1e9 + 0);
-					meta1.setLocalizedName(integer1.toString());
+					meta1.setLocalizedName(Integer.toString((int)(Math.random()*1e9)));
 					placeitem1.setItemMeta(meta1);
 					inv.addItem(placeitem1);
 				}

@@ -91,7 +91,7 @@ public class ArmourDrop implements Listener {
 				// Rolled once per death as a whole number from 0 to 99, so the loop below repeats
 				// this one result rather than drawing again: a kill gives either no essence or
 				// exactly drop_roll_time essences.
-				Integer chance = (int) (Math.random() * 100 + 0);
+				Integer chance = (int) (Math.random() * 100);
 				// Drop mode: each enabled piece has its own chance band, tested against the same
 				// roll.
 				if (obtain_mode.equals("DROP")) {
@@ -211,7 +211,7 @@ public class ArmourDrop implements Listener {
 				if (level != null) {
 					for (int i = 0; i < level; i++) {
 						// Each iteration draws its own roll, unlike the unenchanted essence path.
-						Integer chance = (int) (Math.random() * 100 + 0);
+						Integer chance = (int) (Math.random() * 100);
 						if (obtain_mode.equals("DROP")) {
 							switch (en) {
 							case ENDER_DRAGON:

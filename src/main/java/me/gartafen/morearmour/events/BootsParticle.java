@@ -73,10 +73,10 @@ public class BootsParticle implements Listener {
                                                 // Each modifier gets a random UUID; all apply only
                                                 // in the FEET slot. Example: particle_boots_speed
                                                 // 0.02 adds 0.02 to movement speed while worn.
-                                                AttributeModifier mod = new AttributeModifier(UUID.randomUUID(), "generic.movement_speed", (double) particle_boots_speed, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-                                                AttributeModifier mod2 = new AttributeModifier(UUID.randomUUID(), "generic.knockback_resistance", (double) 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-                                                AttributeModifier mod3 = new AttributeModifier(UUID.randomUUID(), "generic.armor", (double) 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-                                                AttributeModifier mod4 = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", (double) 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                AttributeModifier mod = new AttributeModifier(UUID.randomUUID(), "generic.movement_speed", particle_boots_speed, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                AttributeModifier mod2 = new AttributeModifier(UUID.randomUUID(), "generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                AttributeModifier mod3 = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                AttributeModifier mod4 = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
                                                 meta.addAttributeModifier(Attribute.GENERIC_ARMOR, mod3);
                                                 meta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, mod4);
                                                 meta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, mod2);

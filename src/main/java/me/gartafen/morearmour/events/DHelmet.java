@@ -66,7 +66,7 @@ public class DHelmet implements Listener {
                                             // Charges are taken before the fireball launches, so a
                                             // failed launch still consumes them.
                                             p.getInventory().removeItem(new ItemStack(Material.FIRE_CHARGE, dfireball_cost_amount.intValue()));
-                                            DragonFireball ball = ((DragonFireball) p.launchProjectile(DragonFireball.class));
+                                            DragonFireball ball = p.launchProjectile(DragonFireball.class);
                                             // multiply(1) leaves the look direction as a unit
                                             // vector, giving a speed of one block per tick.
                                             ball.setVelocity(p.getLocation().getDirection().multiply(1));
@@ -90,7 +90,7 @@ public class DHelmet implements Listener {
 
                                     // With the cost setting off, the fireball is free and only the
                                     // cooldown limits it.
-                                    DragonFireball ball = ((DragonFireball) p.launchProjectile(DragonFireball.class));
+                                    DragonFireball ball = p.launchProjectile(DragonFireball.class);
                                     ball.setVelocity(p.getLocation().getDirection().multiply(1));
                                     p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_SHOOT, 1, 1);
 

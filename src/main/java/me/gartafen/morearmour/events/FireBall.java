@@ -69,7 +69,7 @@ public class FireBall implements Listener {
 									// across stacks.
 									if (p.getInventory().contains(Material.FIRE_CHARGE, Variables.dfireball_cost_amount.intValue())) {
 										p.getInventory().removeItem(new ItemStack(Material.FIRE_CHARGE, Variables.dfireball_cost_amount.intValue()));
-										DragonFireball fb = (DragonFireball) p.launchProjectile(DragonFireball.class);
+										DragonFireball fb = p.launchProjectile(DragonFireball.class);
 										fb.setVelocity(p.getLocation().getDirection().multiply(1));
 										p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_SHOOT, 1, 1);
 										if (!p.hasPermission("ma.fbspam")) {
@@ -85,7 +85,7 @@ public class FireBall implements Listener {
 									p.sendMessage(ChatColor.RED + "You Do Not Have Any Fire Charges To Use The Ability!");
 								}
 							} else {
-								DragonFireball fb = (DragonFireball) p.launchProjectile(DragonFireball.class);
+								DragonFireball fb = p.launchProjectile(DragonFireball.class);
 								fb.setVelocity(p.getLocation().getDirection().multiply(1));
 								p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_SHOOT, 1, 1);
 								if (!p.hasPermission("ma.fbspam")) {

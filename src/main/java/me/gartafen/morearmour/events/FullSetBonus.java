@@ -60,12 +60,10 @@ public class FullSetBonus implements Listener {
 					ItemStack chestplate = inv.getChestplate();
 					ItemStack leggings = inv.getLeggings();
 					ItemStack boots = inv.getBoots();
-					if (helmet.getItemMeta().getLore() != null && helmet.getItemMeta().getLore() != null) {
-						if ((chestplate.getItemMeta().getLore() != null && chestplate.getItemMeta().getLore() != null
-								&& chestplate.getItemMeta().getLore() != null && chestplate.getItemMeta().getLore() != null)
-								|| (chestplate.getItemMeta().getLore() != null && chestplate.getItemMeta().getLore() != null)) {
-							if (leggings.getItemMeta().getLore() != null && leggings.getItemMeta().getLore() != null) {
-								if (boots.getItemMeta().getLore() != null && boots.getItemMeta().getLore() != null) {
+					if (helmet.getItemMeta().getLore() != null) {
+						if (chestplate.getItemMeta().getLore() != null) {
+							if (leggings.getItemMeta().getLore() != null) {
+								if (boots.getItemMeta().getLore() != null) {
 									// Each set is recognised by the lore of all four pieces; mixed
 									// sets match neither branch.
 									if (helmet.getItemMeta().getLore().equals(Items.whelmet.getItemMeta().getLore())

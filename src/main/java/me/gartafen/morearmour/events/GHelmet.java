@@ -159,7 +159,7 @@ public class GHelmet implements Listener{
 							
 									newSquid(uuid, p.getLocation(), p.getTargetBlock(null, ghelmet_range.intValue()), guardian);
 									
-									Trident arrow = (Trident) p.launchProjectile(Trident.class);
+									Trident arrow = p.launchProjectile(Trident.class);
 									arrow.setVelocity(p.getLocation().getDirection().multiply(1));
 									arrow.setShooter(p);
 									arrow.setBounce(true);
@@ -197,7 +197,6 @@ public class GHelmet implements Listener{
 												if(ent.getType().isAlive() && ent != p) {
 													LivingEntity lent = (LivingEntity) ent;
 													lent.damage(ghelmet_damage);
-													lent.isDead();
 													
 												}
 											}

@@ -42,107 +42,104 @@ public class ItemGui implements Listener{
 			//MAIN GUI
 			if(event.getWhoClicked().getOpenInventory().getTitle().equals("MoreArmour")) {
 				if(!(event.getSlotType() == InventoryType.SlotType.OUTSIDE) && !(event.getClick() == ClickType.WINDOW_BORDER_RIGHT)) {
-					// Repeats the check on the line above, so it never changes the result.
-					if(!(event.getSlotType() == InventoryType.SlotType.OUTSIDE) && !(event.getClick() == ClickType.WINDOW_BORDER_RIGHT) ) {
-						if(event.getClickedInventory().getType().equals(InventoryType.CHEST)) {
-							if(event.getClickedInventory().getItem(0) == null) {
-								
-								return;
-							}
-							else {
-								// A menu page is recognised by a slot 0 item whose display name is
-								// a single space.
-								if(event.getClickedInventory().getItem(0).getItemMeta().getDisplayName().equals(" ")) {
-									if(event.getSlotType().equals(InventoryType.SlotType.CONTAINER)) {
-										if(event.getClickedInventory() != event.getWhoClicked().getInventory()) {
-		
+					if(event.getClickedInventory().getType().equals(InventoryType.CHEST)) {
+						if(event.getClickedInventory().getItem(0) == null) {
+							
+							return;
+						}
+						else {
+							// A menu page is recognised by a slot 0 item whose display name is
+							// a single space.
+							if(event.getClickedInventory().getItem(0).getItemMeta().getDisplayName().equals(" ")) {
+								if(event.getSlotType().equals(InventoryType.SlotType.CONTAINER)) {
+									if(event.getClickedInventory() != event.getWhoClicked().getInventory()) {
+	
+										
+										ItemStack item = event.getClickedInventory().getItem(event.getSlot());
+										if(item == null) {
+											event.setCancelled(true);
+											return;
+										}
+										
+										//LEFT CLICK GIVES THE ITEM TO THE CLICKER
+										if(event.getClick().equals(ClickType.LEFT) && (!item.getType().equals(Material.GLASS_PANE)) && (!item.getType().equals(Material.BLACK_STAINED_GLASS_PANE)) && (!item.getType().equals(Material.LECTERN)) && (!item.getType().equals(Material.ARROW)) ) {
 											
-											ItemStack item = event.getClickedInventory().getItem(event.getSlot());
-											if(item == null) {
-												event.setCancelled(true);
-												return;
+											event.setCancelled(true);
+											
+											// Essences are rebuilt through Items factories
+											// instead of copying the menu's display stack.
+											if(item.getItemMeta().getDisplayName().contains("Dragon Essence")) {
+												item = Items.createDEssence();
 											}
-											
-											//LEFT CLICK GIVES THE ITEM TO THE CLICKER
-											if(event.getClick().equals(ClickType.LEFT) && (!item.getType().equals(Material.GLASS_PANE)) && (!item.getType().equals(Material.BLACK_STAINED_GLASS_PANE)) && (!item.getType().equals(Material.LECTERN)) && (!item.getType().equals(Material.ARROW)) ) {
-												
-												event.setCancelled(true);
-												
-												// Essences are rebuilt through Items factories
-												// instead of copying the menu's display stack.
-												if(item.getItemMeta().getDisplayName().contains("Dragon Essence")) {
-													item = Items.createDEssence();
-												}
 
-												else if(item.getItemMeta().getDisplayName().contains("Wither Essence")) {
-													item = Items.createWEssence();
-												}
+											else if(item.getItemMeta().getDisplayName().contains("Wither Essence")) {
+												item = Items.createWEssence();
+											}
 
-												else if(item.getItemMeta().getDisplayName().contains("Guardian Essence")) {
-													item = Items.createGEssence();
-												}
-												
-												p.getInventory().addItem(item);
-												
-												p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 1, 1);
-												
-												itemGui.remove(p);
-												itemGui.put(p, item);
+											else if(item.getItemMeta().getDisplayName().contains("Guardian Essence")) {
+												item = Items.createGEssence();
+											}
+											
+											p.getInventory().addItem(item);
+											
+											p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 1, 1);
+											
+											itemGui.remove(p);
+											itemGui.put(p, item);
 
-												
-												
-											}
-											else {
-												event.setCancelled(true);
-											}
 											
-											//SPAWN NEW GUI
-											if(!(Bukkit.getOnlinePlayers() == null) && (event.getClick().equals(ClickType.RIGHT)) && (!item.getType().equals(Material.GLASS_PANE)) && (!item.getType().equals(Material.BLACK_STAINED_GLASS_PANE)) && (!item.getType().equals(Material.LECTERN)) && (!item.getType().equals(Material.ARROW)))  {
-												
-												
-												p.closeInventory();
-												if(!p.getGameMode().equals(GameMode.SPECTATOR)) {
-													// Switched to spectator before the head page opens;
-													// ItemGuiClose restores the saved mode on close.
-													p.setGameMode(GameMode.SPECTATOR);
-												}
-												p.teleport(p.getLocation().add(0, 1, 0));
-												
-												
-												// Index 0 in Main.invs is the first player-head
-												// page.
-												Inventory i = Main.invs.get(0);
-												
-									  			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 1, 1);
-									  			
-												itemGui.remove(p);
-												itemGui.put(p, item);
+											
+										}
+										else {
+											event.setCancelled(true);
+										}
+										
+										//SPAWN NEW GUI
+										if(!(Bukkit.getOnlinePlayers() == null) && (event.getClick().equals(ClickType.RIGHT)) && (!item.getType().equals(Material.GLASS_PANE)) && (!item.getType().equals(Material.BLACK_STAINED_GLASS_PANE)) && (!item.getType().equals(Material.LECTERN)) && (!item.getType().equals(Material.ARROW)))  {
+											
+											
+											p.closeInventory();
+											if(!p.getGameMode().equals(GameMode.SPECTATOR)) {
+												// Switched to spectator before the head page opens;
+												// ItemGuiClose restores the saved mode on close.
+												p.setGameMode(GameMode.SPECTATOR);
+											}
+											p.teleport(p.getLocation().add(0, 1, 0));
+											
+											
+											// Index 0 in Main.invs is the first player-head
+											// page.
+											Inventory i = Main.invs.get(0);
+											
+								  			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 1, 1);
+								  			
+											itemGui.remove(p);
+											itemGui.put(p, item);
 
-												p.openInventory(i);
-												
-												
-											}
-											
-											else {
-												event.setCancelled(true);
-											}
+											p.openInventory(i);
 											
 											
+										}
+										
+										else {
+											event.setCancelled(true);
 										}
 										
 										
 									}
 									
 									
-									
 								}
 								
 								
+								
 							}
+							
+							
 						}
-						
-						
 					}
+					
+					
 					
 				}
 				
@@ -225,16 +222,14 @@ public class ItemGui implements Listener{
 											
 											//FORWARD A PAGE
 											else if(item.equals(Main.forward)) {
-												String str = event.getWhoClicked().getOpenInventory().getTitle();
+												String title = event.getWhoClicked().getOpenInventory().getTitle();
 												// The page number is read from title position 21
 												// onward; parseInt throws if the title format
 												// changes.
-												String c = str.substring(21);
-												
-												int c3 = (Integer.parseInt(c) + 1);
+												int nextPage = Integer.parseInt(title.substring(21)) + 1;
 												// From page n this opens index n+2; the back branch
 												// opens index n, or 0 when n is 1.
-												p.openInventory(Main.invs.get(c3 + 1));
+												p.openInventory(Main.invs.get(nextPage + 1));
 
 												
 												if(!p.getGameMode().equals(GameMode.SPECTATOR)) {
@@ -246,17 +241,15 @@ public class ItemGui implements Listener{
 											
 											//BACK A PAGE
 											else if(item.equals(Main.backward)) {
-												String str = event.getWhoClicked().getOpenInventory().getTitle();
-												String c = str.substring(21);
-												
-												int c2 = Integer.parseInt(c);
-												if(c2 == 1) {
+												String title = event.getWhoClicked().getOpenInventory().getTitle();
+												int page = Integer.parseInt(title.substring(21));
+												if(page == 1) {
 													p.openInventory(Main.invs.get(0));
 
 												}
 												else {
 													
-													p.openInventory(Main.invs.get(c2));
+													p.openInventory(Main.invs.get(page));
 												}
 												
 												if(!p.getGameMode().equals(GameMode.SPECTATOR)) {

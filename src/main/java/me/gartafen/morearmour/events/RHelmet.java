@@ -72,19 +72,19 @@ public class RHelmet implements Listener{
 							}
 							else {
 							
-								Arrow proj = (Arrow) p.launchProjectile(Arrow.class);
+								Arrow proj = p.launchProjectile(Arrow.class);
 								proj.setGravity(false);
-								proj.setInvulnerable(true);;
+								proj.setInvulnerable(true);
 								proj.setSilent(true);
-								proj.setDamage(0);;
-								proj.setPickupStatus(AbstractArrow.PickupStatus.DISALLOWED);;
+								proj.setDamage(0);
+								proj.setPickupStatus(AbstractArrow.PickupStatus.DISALLOWED);
 								proj.setBounce(false);
 								// The ravager has no AI and does not collide, so only the tick
 								// task below moves it.
 								Ravager rav = (Ravager) p.getWorld().spawnEntity(proj.getLocation(), EntityType.RAVAGER);
 								rav.setAI(false);
 								rav.setInvulnerable(true);
-								rav.setAware(false);;
+								rav.setAware(false);
 								uuids.add(rav.getUniqueId());
 								rav.setCollidable(false);
 		

@@ -29,7 +29,7 @@ public class Wleggings implements Listener{
 			// Leggings are matched by one lore line rather than the full lore, so this text has to
 			// stay exactly as it is on the item.
 			if(p.getInventory().getLeggings()!=null&&p.getInventory().getLeggings().hasItemMeta()&&p.getInventory().getLeggings().getItemMeta().getLore()!=null&&
-					p.getInventory().getLeggings().getItemMeta().getLore()!=null&&p.getInventory().getLeggings().getItemMeta().getLore().contains("Grants Immunity To Arrows And Wither Effect")) {
+					p.getInventory().getLeggings().getItemMeta().getLore().contains("Grants Immunity To Arrows And Wither Effect")) {
 				// Cancelling removes all projectile damage, not only arrows, as well as wither
 				// effect damage.
 				if(e.getCause()!=null&&(e.getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE)||e.getCause().equals(EntityDamageEvent.DamageCause.WITHER))) {
@@ -47,7 +47,7 @@ public class Wleggings implements Listener{
 				k.getInventory().getLeggings().getItemMeta().getLore()!=null&&k.getInventory().getLeggings().getItemMeta().getLore().contains("Increases Wither Skull Drop Chance")) {
 			LivingEntity en = event.getEntity();
 			// This gives an integer from 0 to 99; a roll of 0 never drops.
-			Integer chance=(int)(Math.random() * 100.0 + 0.0);
+			Integer chance=(int)(Math.random() * 100.0);
 			// The threshold is 2.5 times wleggings_increase; with an increase of 2 that is 5, so
 			// rolls 1 to 4 drop, about a 4% chance.
 			if(chance>0&&chance<(2.5*wleggings_increase)) {

@@ -1,7 +1,5 @@
 package me.gartafen.morearmour.utils;
 
-import java.util.List;
-
 import me.gartafen.morearmour.Items;
 import me.gartafen.morearmour.Main;
 import me.gartafen.morearmour.data.AbstractFile;
@@ -133,8 +131,7 @@ public class loops {
 					if (!Bukkit.getWorlds().isEmpty()) {
 						for (World w : Bukkit.getWorlds()) {
 							if (!w.getEntities().isEmpty()) {
-								List<Entity> ent = w.getEntities();
-								for (Entity e : ent) {
+								for (Entity e : w.getEntities()) {
 									if (e.getType() != null) {
 										if (e.getType().equals(EntityType.WOLF)) {
 											if (e.getCustomName() != null) {
