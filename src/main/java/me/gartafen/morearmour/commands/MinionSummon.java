@@ -47,7 +47,7 @@ public class MinionSummon implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerJump(PlayerInteractEvent event) {
+	public void onMinionSummon(PlayerInteractEvent event) {
 		final Player player = event.getPlayer();
 		ItemStack item = player.getInventory().getItemInMainHand();
 		if (event.getHand() == EquipmentSlot.HAND && (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)) {

@@ -69,11 +69,11 @@ public class ArmourDrop implements Listener {
 	public Float ressence_drop_chance = (float) Main.plg.getConfig().getDouble("ressence_drop_chance");
 
 	/**
-	 * Handles every entity death, not just the dragon's. The type check below limits drops to the
-	 * ender dragon, wither, elder guardian and ravager.
+	 * Handles every entity death. The type check below limits drops to the ender dragon, wither,
+	 * elder guardian and ravager.
 	 */
 	@EventHandler
-	public void onDragonDeath(EntityDeathEvent e) {
+	public void onBossDeath(EntityDeathEvent e) {
 		EntityType en = e.getEntityType();
 		// Deaths with no player killer never drop anything. This keeps environmental kills from
 		// farming armour.

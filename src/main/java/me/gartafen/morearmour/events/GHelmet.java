@@ -74,7 +74,7 @@ public class GHelmet implements Listener{
     }
 
 	// Moves the hidden squid onto the target block so the guardian's beam points at it
-	public void newSquid(UUID uuid, Location l, Block b, Guardian g) {
+	public void moveSquid(UUID uuid, Location l, Block b, Guardian g) {
 		// Throws if the uuid entry is gone, so it must not run after the cleanup task has removed
 		// it.
 		squid.get(uuid).teleport(b.getLocation());
@@ -142,7 +142,7 @@ public class GHelmet implements Listener{
 						this.setClear(squidE); 
 						squid.put(uuid, (Squid) squidE);
 						
-						newSquid(uuid, p.getLocation(), p.getTargetBlock(null, ghelmet_range.intValue()), guardian);
+						moveSquid(uuid, p.getLocation(), p.getTargetBlock(null, ghelmet_range.intValue()), guardian);
 						
 						
 						// Runs every tick from tick 0 until the cleanup task cancels it.
@@ -157,7 +157,7 @@ public class GHelmet implements Listener{
 								if(p.getLocation().getBlock().isLiquid() == true) {
 									guardian.teleport(p.getEyeLocation().add(0, 1000, 0));
 							
-									newSquid(uuid, p.getLocation(), p.getTargetBlock(null, ghelmet_range.intValue()), guardian);
+									moveSquid(uuid, p.getLocation(), p.getTargetBlock(null, ghelmet_range.intValue()), guardian);
 									
 									Trident arrow = p.launchProjectile(Trident.class);
 									arrow.setVelocity(p.getLocation().getDirection().multiply(1));
@@ -182,7 +182,7 @@ public class GHelmet implements Listener{
 								else {
 									guardian.teleport(p.getEyeLocation().add(0, 0.5, 0));
 							
-									newSquid(uuid, p.getLocation(), p.getTargetBlock(null, ghelmet_range.intValue()), guardian);
+									moveSquid(uuid, p.getLocation(), p.getTargetBlock(null, ghelmet_range.intValue()), guardian);
 									
 									if(p.getLineOfSight(null, ghelmet_range.intValue()) == null) {
 										return;

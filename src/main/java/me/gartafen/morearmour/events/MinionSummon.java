@@ -35,7 +35,7 @@ public class MinionSummon implements Listener {
 	Map<String, Long> mcooldown = new HashMap<String, Long>();
 
 	@EventHandler
-	public void onPlayerJump(PlayerInteractEvent e) {
+	public void onMinionSummon(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		ItemStack item = null;
 		// item stays null when the main hand reports null, and the axe check below then skips the

@@ -51,7 +51,7 @@ public class WBoots implements Listener{
 	public Float minion_time = (float) Main.plg.getConfig().getDouble("minion_time");
 	
 	@EventHandler
-	public void onPlayerJump(PlayerInteractEvent e) {
+	public void onMinionSummon(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		ItemStack item = null;
 		if(p.getInventory().getItemInMainHand()!=null) {

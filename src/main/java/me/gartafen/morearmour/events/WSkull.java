@@ -36,7 +36,7 @@ public class WSkull implements Listener{
 			
 			
 			@EventHandler
-			public void onWtiherSkull(PlayerInteractEvent e) {
+			public void onWitherSkull(PlayerInteractEvent e) {
 				if(e.getPlayer().getInventory()!=null) { //If player has an inventory
 					Player p = e.getPlayer();
 					ItemStack item = p.getInventory().getItemInMainHand();
