@@ -482,7 +482,7 @@ public class Items {
 			// A leather chestplate is used in NOPACK mode so that it can be dyed. Its meta is
 			// therefore a LeatherArmorMeta, which makes the cast below hold.
 			item = new ItemStack(Material.LEATHER_CHESTPLATE);
-			LeatherArmorMeta meta0 = (LeatherArmorMeta) item.getItemMeta();
+			LeatherArmorMeta leatherMeta = (LeatherArmorMeta) item.getItemMeta();
 			// Unlike every other piece, the Ravager chestplate takes its knockback, armor and
 			// toughness values from the config keys rchestplate_kb, rchestplate_armour and
 			// rchestplate_toughness. A missing key yields 0.
@@ -495,16 +495,16 @@ public class Items {
 			AttributeModifier toughnessModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness",
 					Main.plg.getConfig().getDouble("rchestplate_toughness"), AttributeModifier.Operation.ADD_NUMBER,
 					EquipmentSlot.CHEST);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
-			meta0.setColor(Color.GRAY);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
+			leatherMeta.setColor(Color.GRAY);
 			// Pieces built in NOPACK mode are always unbreakable. The durability check further
 			// down can only add unbreakable, never remove it.
-			meta0.setUnbreakable(true);
+			leatherMeta.setUnbreakable(true);
 			// The dyed leather meta replaces the netherite meta, so the name, lore and model data
 			// set below land on the leather item.
-			meta = meta0;
+			meta = leatherMeta;
 		}
 		meta.setDisplayName(rchestplate_name);
 		meta.setLocalizedName("Chestplate");
@@ -529,19 +529,19 @@ public class Items {
 			// Black leather leggings in NOPACK mode, with LEGS-slot modifiers: 3 armor, 3
 			// toughness and 0.1 knockback resistance.
 			item = new ItemStack(Material.LEATHER_LEGGINGS);
-			LeatherArmorMeta meta0 = (LeatherArmorMeta) item.getItemMeta();
+			LeatherArmorMeta leatherMeta = (LeatherArmorMeta) item.getItemMeta();
 			AttributeModifier knockbackModifier = new AttributeModifier(UUID.randomUUID(),
 					"generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.LEGS);
 			AttributeModifier armorModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3,
 					AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.LEGS);
 			AttributeModifier toughnessModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness",
 					3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.LEGS);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
-			meta0.setUnbreakable(true);
-			meta0.setColor(Color.BLACK);
-			meta = meta0;
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
+			leatherMeta.setUnbreakable(true);
+			leatherMeta.setColor(Color.BLACK);
+			meta = leatherMeta;
 		}
 		meta.setLocalizedName("Leggings");
 		meta.setDisplayName(rleggings_name);
@@ -565,19 +565,19 @@ public class Items {
 		if (texture_mode.equals("NOPACK")) {
 			// Black leather boots in NOPACK mode, with the same values on the FEET slot.
 			item = new ItemStack(Material.LEATHER_BOOTS);
-			LeatherArmorMeta meta0 = (LeatherArmorMeta) item.getItemMeta();
+			LeatherArmorMeta leatherMeta = (LeatherArmorMeta) item.getItemMeta();
 			AttributeModifier knockbackModifier = new AttributeModifier(UUID.randomUUID(),
 					"generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
 			AttributeModifier armorModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3,
 					AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
 			AttributeModifier toughnessModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness",
 					3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
-			meta0.setUnbreakable(true);
-			meta0.setColor(Color.BLACK);
-			meta = meta0;
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
+			leatherMeta.setUnbreakable(true);
+			leatherMeta.setColor(Color.BLACK);
+			meta = leatherMeta;
 		}
 		meta.setDisplayName(rboots_name);
 		if (!durability) {
@@ -665,19 +665,19 @@ public class Items {
 			// Aqua-dyed leather chestplate in NOPACK mode. The Guardian leggings and boots below
 			// are dyed blue.
 			item = new ItemStack(Material.LEATHER_CHESTPLATE);
-			LeatherArmorMeta meta0 = (LeatherArmorMeta) item.getItemMeta();
+			LeatherArmorMeta leatherMeta = (LeatherArmorMeta) item.getItemMeta();
 			AttributeModifier knockbackModifier = new AttributeModifier(UUID.randomUUID(),
 					"generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.CHEST);
 			AttributeModifier armorModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3,
 					AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.CHEST);
 			AttributeModifier toughnessModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness",
 					3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.CHEST);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
-			meta0.setColor(Color.AQUA);
-			meta0.setUnbreakable(true);
-			meta = meta0;
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
+			leatherMeta.setColor(Color.AQUA);
+			leatherMeta.setUnbreakable(true);
+			meta = leatherMeta;
 		}
 		meta.setDisplayName(gchestplate_name);
 		meta.setLocalizedName("Chestplate");
@@ -703,19 +703,19 @@ public class Items {
 		ItemMeta meta = item.getItemMeta();
 		if (texture_mode.equals("NOPACK")) {
 			item = new ItemStack(Material.LEATHER_LEGGINGS);
-			LeatherArmorMeta meta0 = (LeatherArmorMeta) item.getItemMeta();
+			LeatherArmorMeta leatherMeta = (LeatherArmorMeta) item.getItemMeta();
 			AttributeModifier knockbackModifier = new AttributeModifier(UUID.randomUUID(),
 					"generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.LEGS);
 			AttributeModifier armorModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3,
 					AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.LEGS);
 			AttributeModifier toughnessModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness",
 					3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.LEGS);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
-			meta0.setUnbreakable(true);
-			meta0.setColor(Color.BLUE);
-			meta = meta0;
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
+			leatherMeta.setUnbreakable(true);
+			leatherMeta.setColor(Color.BLUE);
+			meta = leatherMeta;
 		}
 		meta.setLocalizedName("Leggings");
 		meta.setDisplayName(gleggings_name);
@@ -744,19 +744,19 @@ public class Items {
 		ItemMeta meta = item.getItemMeta();
 		if (texture_mode.equals("NOPACK")) {
 			item = new ItemStack(Material.LEATHER_BOOTS);
-			LeatherArmorMeta meta0 = (LeatherArmorMeta) item.getItemMeta();
+			LeatherArmorMeta leatherMeta = (LeatherArmorMeta) item.getItemMeta();
 			AttributeModifier knockbackModifier = new AttributeModifier(UUID.randomUUID(),
 					"generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
 			AttributeModifier armorModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3,
 					AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
 			AttributeModifier toughnessModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness",
 					3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
-			meta0.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
-			meta0.setUnbreakable(true);
-			meta0.setColor(Color.BLUE);
-			meta = meta0;
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
+			leatherMeta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
+			leatherMeta.setUnbreakable(true);
+			leatherMeta.setColor(Color.BLUE);
+			meta = leatherMeta;
 		}
 		meta.setDisplayName(gboots_name);
 		if (!durability) {

@@ -33,7 +33,7 @@ public class GiveArmour implements CommandExecutor{
 	public static Map<Player, GameMode> itemgui = new HashMap<Player, GameMode>();
 
 	
-	  AttributeModifier mod2 = new AttributeModifier(UUID.randomUUID(), "generic.movement_speed", particle_boots_speed, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+	  AttributeModifier speedModifier = new AttributeModifier(UUID.randomUUID(), "generic.movement_speed", particle_boots_speed, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
 	
 	@Override 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

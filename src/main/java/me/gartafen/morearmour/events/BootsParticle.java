@@ -73,14 +73,14 @@ public class BootsParticle implements Listener {
                                                 // Each modifier gets a random UUID; all apply only
                                                 // in the FEET slot. Example: particle_boots_speed
                                                 // 0.02 adds 0.02 to movement speed while worn.
-                                                AttributeModifier mod = new AttributeModifier(UUID.randomUUID(), "generic.movement_speed", particle_boots_speed, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-                                                AttributeModifier mod2 = new AttributeModifier(UUID.randomUUID(), "generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-                                                AttributeModifier mod3 = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-                                                AttributeModifier mod4 = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
-                                                meta.addAttributeModifier(Attribute.GENERIC_ARMOR, mod3);
-                                                meta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, mod4);
-                                                meta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, mod2);
-                                                meta.addAttributeModifier(Attribute.GENERIC_MOVEMENT_SPEED, mod);
+                                                AttributeModifier speedModifier = new AttributeModifier(UUID.randomUUID(), "generic.movement_speed", particle_boots_speed, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                AttributeModifier knockbackModifier = new AttributeModifier(UUID.randomUUID(), "generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                AttributeModifier armorModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor", 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                AttributeModifier toughnessModifier = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", 3, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.FEET);
+                                                meta.addAttributeModifier(Attribute.GENERIC_ARMOR, armorModifier);
+                                                meta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughnessModifier);
+                                                meta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, knockbackModifier);
+                                                meta.addAttributeModifier(Attribute.GENERIC_MOVEMENT_SPEED, speedModifier);
                                                 item.setItemMeta(meta);
                                                 // The upgraded copy is shown as the smithing result
                                                 // for the player to take.

@@ -94,15 +94,15 @@ public class FullSetBonus implements Listener {
 											// An invisible, silent, invulnerable bat serves as the
 											// wither's target, so it steers where the player
 											// looks.
-											final LivingEntity Target = (LivingEntity) eye.getWorld().spawnEntity(eye, EntityType.BAT);
+											final LivingEntity target = (LivingEntity) eye.getWorld().spawnEntity(eye, EntityType.BAT);
 											// Integer.MAX_VALUE ticks keeps the bat invisible
 											// until it is removed.
-											Target.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1, true));
-											Target.setGravity(false);
-											Target.setSilent(true);
-											Target.setInvulnerable(true);
-											Target.setCollidable(false);
-											wither.setTarget(Target);
+											target.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1, true));
+											target.setGravity(false);
+											target.setSilent(true);
+											target.setInvulnerable(true);
+											target.setCollidable(false);
+											wither.setTarget(target);
 											wither.setAI(true);
 											// The player rides the wither for the ability's
 											// duration.
@@ -114,7 +114,7 @@ public class FullSetBonus implements Listener {
 
 													// Every tick the bat is moved two blocks below the
 													// block the player looks at, within 10 blocks.
-													Target.teleport(p.getTargetBlock(null, 10).getLocation().add(0, -2, 0));
+													target.teleport(p.getTargetBlock(null, 10).getLocation().add(0, -2, 0));
 													wither.setRotation(p.getLocation().getYaw(), p.getLocation().getPitch());
 
 												}
@@ -128,7 +128,7 @@ public class FullSetBonus implements Listener {
 
 												@Override
 												public void run() {
-													Target.remove();
+													target.remove();
 													// The repeating task is cancelled here; without it,
 													// it would keep teleporting the removed bat.
 													Bukkit.getScheduler().cancelTask(task);

@@ -42,9 +42,9 @@ public class Wleggings implements Listener{
 	@EventHandler
 	 public void onWitherSkelKill(EntityDeathEvent event) {
 		// Only a killer wearing the leggings gets the increased skull drop chance.
-		Player k = event.getEntity().getKiller();
-		if(wleggings&&event.getEntityType()!=null&&event.getEntityType().equals(EntityType.WITHER_SKELETON)&&k!=null&&k.getInventory().getLeggings()!=null&&k.getInventory().getLeggings().hasItemMeta()&&
-				k.getInventory().getLeggings().getItemMeta().getLore()!=null&&k.getInventory().getLeggings().getItemMeta().getLore().contains("Increases Wither Skull Drop Chance")) {
+		Player killer = event.getEntity().getKiller();
+		if(wleggings&&event.getEntityType()!=null&&event.getEntityType().equals(EntityType.WITHER_SKELETON)&&killer!=null&&killer.getInventory().getLeggings()!=null&&killer.getInventory().getLeggings().hasItemMeta()&&
+				killer.getInventory().getLeggings().getItemMeta().getLore()!=null&&killer.getInventory().getLeggings().getItemMeta().getLore().contains("Increases Wither Skull Drop Chance")) {
 			LivingEntity en = event.getEntity();
 			// This gives an integer from 0 to 99; a roll of 0 never drops.
 			Integer chance=(int)(Math.random() * 100.0);

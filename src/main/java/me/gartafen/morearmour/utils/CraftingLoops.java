@@ -31,7 +31,7 @@ public class CraftingLoops {
 	    			// The reference strings are read from the template items on every run. An
 	    			// ingredient counts as an essence only by its first lore line, so material,
 	    			// name and amount are never compared.
-	    			String b = Items.dessence.getItemMeta().getLore().get(0);
+	    			String d = Items.dessence.getItemMeta().getLore().get(0);
 	    			String w = Items.wessence.getItemMeta().getLore().get(0);
 	    			String g = Items.gessence.getItemMeta().getLore().get(0);
 	    			String r = Items.ressence.getItemMeta().getLore().get(0);
@@ -44,11 +44,11 @@ public class CraftingLoops {
 	    	    			(
 	    	    				i.getItem(1) != null &&
 	    	    				i.getItem(1).getItemMeta().getLore() != null &&
-	    	    				i.getItem(1).getItemMeta().getLore().get(0).equals(b) &&
-	    	    				i.getItem(2) != null && i.getItem(2).getItemMeta().getLore() != null && i.getItem(2).getItemMeta().getLore().get(0).equals(b) &&
-	    	    				i.getItem(3) != null && i.getItem(3).getItemMeta().getLore() != null && i.getItem(3).getItemMeta().getLore().get(0).equals(b) &&
-	    	    				i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(b) &&
-	    	    	    	    		i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(b)
+	    	    				i.getItem(1).getItemMeta().getLore().get(0).equals(d) &&
+	    	    				i.getItem(2) != null && i.getItem(2).getItemMeta().getLore() != null && i.getItem(2).getItemMeta().getLore().get(0).equals(d) &&
+	    	    				i.getItem(3) != null && i.getItem(3).getItemMeta().getLore() != null && i.getItem(3).getItemMeta().getLore().get(0).equals(d) &&
+	    	    				i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(d) &&
+	    	    	    	    		i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(d)
 	    	    	)
 	    	    	    ) {
 	    	    	    // Helmet shape: the top row plus the left and right middle slots (1, 2, 3,
@@ -65,14 +65,14 @@ public class CraftingLoops {
 	    	    			if(
 	    	    				i.getItem(2) == null &&
 	    	    				(
-	    	    				(i.getItem(1) != null && i.getItem(1).getItemMeta().getLore() != null && i.getItem(1).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(3) != null && i.getItem(3).getItemMeta().getLore() != null && i.getItem(3).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(5) != null && i.getItem(5).getItemMeta().getLore() != null && i.getItem(5).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(7) != null && i.getItem(7).getItemMeta().getLore() != null && i.getItem(7).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(8) != null && i.getItem(8).getItemMeta().getLore() != null && i.getItem(8).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(9) != null && i.getItem(9).getItemMeta().getLore() != null && i.getItem(9).getItemMeta().getLore().get(0).equals(b))
+	    	    				(i.getItem(1) != null && i.getItem(1).getItemMeta().getLore() != null && i.getItem(1).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(3) != null && i.getItem(3).getItemMeta().getLore() != null && i.getItem(3).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(5) != null && i.getItem(5).getItemMeta().getLore() != null && i.getItem(5).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(7) != null && i.getItem(7).getItemMeta().getLore() != null && i.getItem(7).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(8) != null && i.getItem(8).getItemMeta().getLore() != null && i.getItem(8).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(9) != null && i.getItem(9).getItemMeta().getLore() != null && i.getItem(9).getItemMeta().getLore().get(0).equals(d))
 	    	    				)){
 	    	    				if (i.getItem(0) == null) i.setItem(0, Items.dchestplate);
 	    	    				p.updateInventory();
@@ -84,13 +84,13 @@ public class CraftingLoops {
 	    	    				i.getItem(5) == null &&
 	    	    				i.getItem(8) == null &&
 	    	    				(
-	    	    				(i.getItem(1) != null && i.getItem(1).getItemMeta().getLore() != null && i.getItem(1).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(2) != null && i.getItem(2).getItemMeta().getLore() != null && i.getItem(2).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(3) != null && i.getItem(3).getItemMeta().getLore() != null && i.getItem(3).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(7) != null && i.getItem(7).getItemMeta().getLore() != null && i.getItem(7).getItemMeta().getLore().get(0).equals(b)) &&
-	    	    				(i.getItem(9) != null && i.getItem(9).getItemMeta().getLore() != null && i.getItem(9).getItemMeta().getLore().get(0).equals(b))
+	    	    				(i.getItem(1) != null && i.getItem(1).getItemMeta().getLore() != null && i.getItem(1).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(2) != null && i.getItem(2).getItemMeta().getLore() != null && i.getItem(2).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(3) != null && i.getItem(3).getItemMeta().getLore() != null && i.getItem(3).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(7) != null && i.getItem(7).getItemMeta().getLore() != null && i.getItem(7).getItemMeta().getLore().get(0).equals(d)) &&
+	    	    				(i.getItem(9) != null && i.getItem(9).getItemMeta().getLore() != null && i.getItem(9).getItemMeta().getLore().get(0).equals(d))
 	    	    				)){
 	    	    				if (i.getItem(0) == null) i.setItem(0, Items.dleggings);
 	    	    				p.updateInventory();
@@ -105,10 +105,10 @@ public class CraftingLoops {
 	    	    		i.getItem(5) == null &&
 	    	    		i.getItem(8) == null &&
 	    	    		(
-	    	    			i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(b) &&
-	    	    			i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(b) &&
-	    	    			i.getItem(7) != null && i.getItem(7).getItemMeta().getLore() != null && i.getItem(7).getItemMeta().getLore().get(0).equals(b) &&
-	    	    			i.getItem(9) != null && i.getItem(9).getItemMeta().getLore() != null && i.getItem(9).getItemMeta().getLore().get(0).equals(b)
+	    	    			i.getItem(4) != null && i.getItem(4).getItemMeta().getLore() != null && i.getItem(4).getItemMeta().getLore().get(0).equals(d) &&
+	    	    			i.getItem(6) != null && i.getItem(6).getItemMeta().getLore() != null && i.getItem(6).getItemMeta().getLore().get(0).equals(d) &&
+	    	    			i.getItem(7) != null && i.getItem(7).getItemMeta().getLore() != null && i.getItem(7).getItemMeta().getLore().get(0).equals(d) &&
+	    	    			i.getItem(9) != null && i.getItem(9).getItemMeta().getLore() != null && i.getItem(9).getItemMeta().getLore().get(0).equals(d)
 	    	    		)	
 	    	    	    ){
 	    	    	    // The four shapes exclude each other, so in any one run at most one result
